@@ -1,0 +1,14 @@
+// Stand-in for WorldGuard's RegionManager.
+package com.sk89q.worldguard.protection.managers;
+
+import com.sk89q.worldguard.protection.ApplicableRegionSet;
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+import org.bukkit.Location;
+
+public class RegionManager extends ApplicableRegionSet {
+    public ApplicableRegionSet getApplicableRegions(Location at) {
+        ApplicableRegionSet set = new ApplicableRegionSet();
+        for (ProtectedRegion region : this) if (region.contains(at)) set.add(region);
+        return set;
+    }
+}
