@@ -92,7 +92,7 @@ public class Main extends JavaPlugin implements Listener {
                 reloadConfig();
                 loadConfig();
                 sender.sendMessage("§aPlugin reloaded!");
-                return false;
+                return true;
             }
             if (args[0].equalsIgnoreCase("toggle")) {
                 // Keyed by sender name, so the toggle persists across relogs until toggled again
@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener {
                     toggled.add(sender.getName());
                     sender.sendMessage("§aToggled! §fYou can break any block now.");
                 }
-                return false;
+                return true;
             }
         }
         sender.sendMessage("§a/regionblocks reload §7- §fReloads the plugin.");
