@@ -88,8 +88,8 @@ public class RegionBlocksHandle {
         }
 
         // a data value of -1 matches the material with any data
-        public boolean compareBlock(Block getBlock) {
-            return getBlock.getType().equals(material) && getBlock.getData() == data || getBlock.getType().equals(material) && data == -1;
+        public boolean compareBlock(Block block) {
+            return block.getType().equals(material) && block.getData() == data || block.getType().equals(material) && data == -1;
         }
 
     }
